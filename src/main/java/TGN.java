@@ -16,10 +16,11 @@ import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
- * Swing window that turns text into a TGN string and back. Buttons only set the mode flag; a
- * background thread polls it and does the work.
+ * Swing window that turns text into a TGN string and back. Buttons only take the input and set the
+ * mode flag; a background thread polls it, does the work and hands the result to the event thread.
  */
 public class TGN {
 
@@ -30,12 +31,16 @@ public class TGN {
 	 * 5 means idle. The worker runs only while the value is below 4 and puts it back to 5 before
 	 * it starts, so each click is handled once.
 	 */
-	static int t = 5; // выбор действий in(1) / of(0)
+	static volatile int t = 5; // выбор действий in(1) / of(0)
 	static int intii;
 	/**
 	 * binar appends here, so it must be emptied before every encode.
 	 */
 	static String kon = ""; // вывод
+	/**
+	 * The input text, read on the event thread by a button before it sets the mode flag.
+	 */
+	static String vvod = "";
 	static String vmestoX = "";
 	static String one = "1";
 	static String zero = "0";
@@ -257,7 +262,7 @@ public class TGN {
 							// Reset before the work so an error that jumps back to the outer loop
 							// does not repeat the same request.
 							t = 5;
-							String god = textField.getText();
+							String god = vvod;
 							lengthstart = god.length();
 							String x = "";
 							int beg = 0;
@@ -514,7 +519,7 @@ public class TGN {
 								try {
 									p = Long.valueOf(x);
 								} catch (Exception e) {
-									label.setVisible(true);
+									SwingUtilities.invokeLater(() -> label.setVisible(true));
 									continue loop;
 								}
 								binar(p);
@@ -532,11 +537,12 @@ public class TGN {
 							// In symbol mode every 0 and 1 in that string becomes ♀ or ♂.
 							out = out.replaceAll("1", one);
 							out = out.replaceAll("0", zero);
-							textField_1.setText(out);
+							String shown = out;
+							SwingUtilities.invokeLater(() -> textField_1.setText(shown));
 
 						} else if (t == 0) {
 							t = 5;
-							String ino = textField.getText();
+							String ino = vvod;
 							String x = "";
 							// Both output styles are reduced to digits before parsing.
 							ino = ino.replaceAll("♂", "1");
@@ -547,7 +553,7 @@ public class TGN {
 							// of fewer than 10000 chars has one in its zero-padded header.
 							boolean error = ino.contains("0");
 							if (error != true) {
-								label.setVisible(true);
+								SwingUtilities.invokeLater(() -> label.setVisible(true));
 							} else {
 								// of
 								int stlong = 0;
@@ -559,7 +565,7 @@ public class TGN {
 									String ii = ino.substring(0, 5);
 									intii = Integer.valueOf(ii);
 								} catch (Exception e) {
-									lblTgn.setVisible(true);
+									SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 									// This leaves only the inner loop. The mode flag is already 5,
 									// so control goes back to polling, the same as continue.
 									break;
@@ -576,7 +582,7 @@ public class TGN {
 										god = ino.substring(beg, end);
 										stlong = Integer.valueOf(god);
 									} catch (Exception e) {
-										lblTgn.setVisible(true);
+										SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 										continue loop;
 									}
 									// The size digit plus 7 is the bit count. A digit "3" means
@@ -596,13 +602,13 @@ public class TGN {
 										end = end + 1 + stlong;
 										bits = text;
 									} catch (Exception e) {
-										lblTgn.setVisible(true);
+										SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 										continue loop;
 									}
 									try {
 										antibinar(bits);
 									} catch (Exception e) {
-										lblTgn.setVisible(true);
+										SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 										continue loop;
 									}
 									// x holds the group's value in decimal. A value that matches
@@ -836,7 +842,8 @@ public class TGN {
 
 									out += x;
 								}
-								textField_1.setText(out);
+								String shown = out;
+								SwingUtilities.invokeLater(() -> textField_1.setText(shown));
 							}
 						}
 					}
@@ -846,9 +853,10 @@ public class TGN {
 		});
 		Potok.start();
 
-		// Sets only the mode flag; the worker picks it up on its next poll.
+		// Takes the input and sets the mode flag; the worker picks it up on its next poll.
 		intgn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
+				vvod = textField.getText();
 				t = 1;
 				label.setVisible(false);
 				lblTgn.setVisible(false);
@@ -856,6 +864,7 @@ public class TGN {
 		});
 		oftgn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
+				vvod = textField.getText();
 				t = 0;
 				label.setVisible(false);
 				lblTgn.setVisible(false);
