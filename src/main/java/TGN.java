@@ -594,19 +594,17 @@ public class TGN {
 									// group that runs past the end of the input throws and shows
 									// the TGN error.
 									endk = endk + 1 + stlong;
-									String bits = null;
 									try {
 										text = ino.substring(begk, endk);
 										begk = begk + 1 + stlong;
 										beg = beg + 1 + stlong;
 										end = end + 1 + stlong;
-										bits = text;
 									} catch (Exception e) {
 										SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 										continue loop;
 									}
 									try {
-										antibinar(bits);
+										antibinar(text);
 									} catch (Exception e) {
 										SwingUtilities.invokeLater(() -> lblTgn.setVisible(true));
 										continue loop;
